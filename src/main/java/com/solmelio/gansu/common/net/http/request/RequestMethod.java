@@ -1,0 +1,5 @@
+package com.solmelio.gansu.common.net.http.request;
+
+public enum RequestMethod {
+    GET, POST, POSTFILE, DOWNLOAD
+}

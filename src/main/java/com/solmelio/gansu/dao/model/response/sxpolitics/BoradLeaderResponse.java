@@ -1,0 +1,13 @@
+package com.solmelio.gansu.dao.model.response.sxpolitics;
+
+import com.solmelio.gansu.common.base.CommonResponse;
+
+import java.util.List;
+
+public class BoradLeaderResponse extends CommonResponse {
+    private List<BoardItem> list;
+
+    public List<BoardItem> getList() {
+        return list;
+    }
+}

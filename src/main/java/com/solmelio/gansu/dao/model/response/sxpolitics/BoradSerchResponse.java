@@ -1,0 +1,13 @@
+package com.solmelio.gansu.dao.model.response.sxpolitics;
+
+import com.solmelio.gansu.common.base.CommonResponse;
+
+import java.util.List;
+
+public class BoradSerchResponse extends CommonResponse {
+    private List<GovDetailResponse> list;
+
+    public List<GovDetailResponse> getList() {
+        return list;
+    }
+}
