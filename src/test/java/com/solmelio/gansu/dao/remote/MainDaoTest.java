@@ -54,6 +54,10 @@ public class MainDaoTest extends ServerTest {
         return params;
     }
 
+    private List<String> twoFiles() {
+        return Arrays.asList(server.url("/a.txt").toString(), server.url("/b.txt").toString());
+    }
+
     @Test
     public void checkVersionUpdate() throws Exception {
         VersionUpdateResult result = checkVersion("{\"versionCode\":2,\"versionName\":\"1.0.4\",\"downloadUrl\":\"https://d/a.apk\"}");
@@ -144,7 +148,7 @@ public class MainDaoTest extends ServerTest {
         answer("first", "second");
         String dir = folder.getRoot().getPath();
 
-        assertTrue(dao.downloadFiles(dir, Arrays.asList(server.url("/a.txt").toString(), server.url("/b.txt").toString()), callback));
+        assertTrue(dao.downloadFiles(dir, twoFiles(), callback));
 
         assertEquals("second", new String(Files.readAllBytes(new File(dir, "b.txt").toPath()), "UTF-8"));
         assertEquals("6/6 true", progress.get(progress.size() - 1));
@@ -165,7 +169,7 @@ public class MainDaoTest extends ServerTest {
         server.enqueue(new MockResponse().setResponseCode(404));
         String dir = folder.getRoot().getPath();
 
-        assertFalse(dao.downloadFiles(dir, Arrays.asList(server.url("/a.txt").toString(), server.url("/b.txt").toString()), null));
+        assertFalse(dao.downloadFiles(dir, twoFiles(), null));
 
         assertEquals(1, server.getRequestCount());
         assertFalse(new File(dir, "a.txt").exists());
