@@ -151,9 +151,9 @@ public class GovBoardDao extends BaseDao {
      * 删除留言
      */
     public CommonResponse deleteBoard(GovDetailParams params) {
-        // The message id is appended directly to the end of the path, and the params map is also
+        // The message id is appended to the path as its last segment, and the params map is also
         // posted in the body.
-        String apiUrl = "https://portal.example/govapi/api/deleteAppMessageBorad" + params.getId();
+        String apiUrl = "https://portal.example/govapi/api/deleteAppMessageBorad/" + params.getId();
         return new HttpRequester(apiUrl, configuration)
                 .request(CommonResponse.class, RequestMethod.POST, params.getMap());
     }

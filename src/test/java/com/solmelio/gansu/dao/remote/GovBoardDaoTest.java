@@ -104,6 +104,6 @@ public class GovBoardDaoTest extends ServerTest {
         answer("{}");
 
         assertTrue(dao.deleteBoard(params)._success);
-        assertEquals("id=42", sent("POST", "/govapi/api/deleteAppMessageBorad42"));
+        assertEquals("id=42", sent("POST", "/govapi/api/deleteAppMessageBorad/42"));
     }
 }
