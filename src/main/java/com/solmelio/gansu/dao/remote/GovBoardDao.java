@@ -46,11 +46,9 @@ public class GovBoardDao extends BaseDao {
 
         HttpRequester requester = new HttpRequester(apiUrl, configuration);
         //文件上传
-        RequestParam sourcFile = requester.createParam("file", param.getFile());
-        // The cast matches the class passed as the first argument.
-        BoradUpLoadResponse result = (BoradUpLoadResponse) requester.request(BoradUpLoadResponse.class, RequestMethod.POSTFILE, param.getMap()
-                , sourcFile);
-        return result;
+        RequestParam sourceFile = requester.createParam("file", param.getFile());
+        return requester.request(BoradUpLoadResponse.class, RequestMethod.POSTFILE, param.getMap()
+                , sourceFile);
     }
 
     //获取详情
