@@ -48,31 +48,30 @@ public class MainDao extends BaseDao {
         // string and parsed by ResultParser rather than mapped directly.
         String result = new HttpRequester(params.getJsonUrl(), configuration).requestString("", RequestMethod.GET);
 
-        VersionUpdateResult _success = ResultParser.parseVersionUpdateResult(result);
-        return _success;
+        return ResultParser.parseVersionUpdateResult(result);
     }
 
     /**
      * 获取频道列表接口
      */
     public ChannelListResult getChannelList(ChannelListParams params) {
-        ChannelListResult _success;
+        ChannelListResult result;
         // A non-empty jsonPath means a static channel JSON file is read by GET; otherwise the
         // config API is called by POST with the params map.
         if (!TextUtils.isEmpty(params.getJsonPath())){
-            _success = new HttpRequester(params.getJsonPath(), configuration)
+            result = new HttpRequester(params.getJsonPath(), configuration)
                     .request(ChannelListResult.class, RequestMethod.GET,null);
 
             //需要自己制造_success
             boolean isSuccess = false;
             // The static file carries no success flag, so a non-empty id is taken as proof of a
             // valid result.
-            if (!TextUtils.isEmpty(_success.getId())){
+            if (!TextUtils.isEmpty(result.getId())){
                 isSuccess = true;
             }
 
-            _success.set_success(isSuccess);
-            return _success;
+            result.set_success(isSuccess);
+            return result;
         }else {
             return new HttpRequester("configapi/api/config/channel/getChannelList", configuration)
                     .request(ChannelListResult.class, RequestMethod.POST, params.getMap());
@@ -100,15 +99,15 @@ public class MainDao extends BaseDao {
     /**
      * 下载单个文件，目标文件已存在时直接返回成功
      *
-     * @param fillPath  保存文件路径
+     * @param filePath  保存文件路径
      * @param urlPath   下载地址
      * @param mCallback 下载进度回调，可为 null
      * @return 下载是否成功
      */
-    public boolean downloadFile(String fillPath, String urlPath, ProgressHandler.Progress.Callback mCallback) {
-        if (fillPath != null && urlPath != null) {
+    public boolean downloadFile(String filePath, String urlPath, ProgressHandler.Progress.Callback mCallback) {
+        if (filePath != null && urlPath != null) {
             try {
-                File file = new File(fillPath);
+                File file = new File(filePath);
                 // An existing file at the target path counts as downloaded: its content is not
                 // checked, and the callback gets a single complete 100/100 report.
                 if (file.exists()) {
@@ -147,19 +146,19 @@ public class MainDao extends BaseDao {
     /**
      * 下载多个文件，任一文件下载失败时停止
      *
-     * @param fillFilePath 保存文件的目录路径
+     * @param dirPath      保存文件的目录路径
      * @param urlList      下载地址列表
      * @param mCallback    下载进度回调，可为 null
      * @return 最后一次下载是否成功，列表为空时返回 false
      */
-    public boolean downloadFiles(String fillFilePath, List<String> urlList, ProgressHandler.Progress.Callback mCallback) {
+    public boolean downloadFiles(String dirPath, List<String> urlList, ProgressHandler.Progress.Callback mCallback) {
         if (null != urlList && !urlList.isEmpty()) {
             boolean result = false;
-            for (String filePath : urlList) {
-                String fileNameStr = filePath.substring(filePath.lastIndexOf("/"));
+            for (String urlPath : urlList) {
+                String fileNameStr = urlPath.substring(urlPath.lastIndexOf("/"));
                 // Files that already exist are skipped as successes, so a repeated call only
                 // downloads the missing ones.
-                result = downloadFile(fillFilePath + fileNameStr, filePath, mCallback);
+                result = downloadFile(dirPath + fileNameStr, urlPath, mCallback);
                 // The first failure stops the loop, and files after it are not tried.
                 if (!result) {
                     return result;
@@ -183,32 +182,32 @@ public class MainDao extends BaseDao {
      * 获取子栏目列表接口
      */
     public ChannelListResult getChildChannelList(ChannelListParams params) {
-        ChannelListResult _success;
+        ChannelListResult result;
         if (!TextUtils.isEmpty(params.getJsonPath())){
-            _success = new HttpRequester(params.getJsonPath(), configuration)
+            result = new HttpRequester(params.getJsonPath(), configuration)
                     .request(ChannelListResult.class, RequestMethod.GET,null);
 
             //需要自己制造_success
             boolean isSuccess = false;
             // As in getChannelList, the static file has no success flag, so a non-empty id marks
             // success.
-            if (!TextUtils.isEmpty(_success.getId())){
+            if (!TextUtils.isEmpty(result.getId())){
                 isSuccess = true;
             }
 
-            _success.set_success(isSuccess);
-            return _success;
+            result.set_success(isSuccess);
+            return result;
         }else {
-            _success = new HttpRequester("configapi/api/config/channel/getChildChannelListByCode", configuration)
+            result = new HttpRequester("configapi/api/config/channel/getChildChannelListByCode", configuration)
                     .request(ChannelListResult.class, RequestMethod.POST, params.getMap());
 
             // 子栏目列表的children字段替换为list。
-            if (_success.getChildren() != null){
-                _success.setList(_success.getChildren());
-                _success.setChildren(null);
+            if (result.getChildren() != null){
+                result.setList(result.getChildren());
+                result.setChildren(null);
             }
 
-            return _success;
+            return result;
         }
     }
 
